@@ -12,6 +12,7 @@ public class DiskMain {
 
 		System.out.println("Test");
 		System.out.println(DiskUsage.builder().type("test").build().toString());
+		new DiskMain().run();
 	}
 
 	private void run() {
