@@ -29,14 +29,14 @@ public class DiskService {
 					// A non-numeric disk percent throws NumberFormatException and aborts the whole
 					// list.
 					double percent = Double.parseDouble(allocation.getDiskPercent());
-					return percent > (double) DiskLevel.WARNING;
+					return percent > DiskLevel.WARNING;
 				})
 				.map(allocation -> {
 					double percent = Double.parseDouble(allocation.getDiskPercent());
 					return DiskUsage.builder()
 							.node(allocation.getNode())
 							.percent(percent)
-							.type(percent > (double) DiskLevel.CRITICAL ? "CRITICAL" : "WARNING")
+							.type(percent > DiskLevel.CRITICAL ? "CRITICAL" : "WARNING")
 							.build();
 				})
 				.collect(Collectors.toList());
